@@ -137,18 +137,18 @@ class TripSelectionJobsTest {
 
     private static Runnable find(List<? extends MenuItem> items, String text) {
         for (MenuItem item : items) {
-            if (item instanceof CustomMenuItem) {
-                RadioButton option = (RadioButton) ((CustomMenuItem) item).getContent();
-                if (text.equals(option.getText())) {
-                    return option::fire;
-                }
-            } else if (text.equals(item.getText()) && !(item instanceof Menu)) {
-                return item::fire;
-            } else if (item instanceof Menu) {
+            if (item instanceof Menu) {
                 Runnable found = find(((Menu) item).getItems(), text);
                 if (found != null) {
                     return found;
                 }
+            } else if (item instanceof CustomMenuItem) {
+                RadioButton option = (RadioButton) ((CustomMenuItem) item).getContent();
+                if (text.equals(option.getText())) {
+                    return option::fire;
+                }
+            } else if (text.equals(item.getText())) {
+                return item::fire;
             }
         }
         return null;

@@ -70,7 +70,10 @@ public class TripSelectionController {
     @FXML
     public void showDetails(ActionEvent e) {
         int index = tripList.getSelectionModel().getSelectedIndex();
-        // With no row selected the index is -1; getItemAt is not guarded against that here.
+        // With no row selected the index is -1 and there are no details to show.
+        if (index < 0) {
+            return;
+        }
         VacationPackage selected = currentlyDisplayed.getItemAt(index);	        
         String detailMessage = "Trip Length: " + selected.getNumDays() + " days\n\n";
         
@@ -287,9 +290,8 @@ public class TripSelectionController {
     //
     // @param filename file to load the list of packages from
     private void loadFromFile(String filename) {
-        try {
-            Scanner in = new Scanner(new File(filename));
-            while (in.hasNextLine()) {
+        try (Scanner in = new Scanner(new File(filename))) {
+            while (in.hasNext()) {
                 // Each record opens with a type keyword and day count on one line; the rest of
                 // that line, trimmed, becomes the package name.
                 String type = in.next();
@@ -373,7 +375,9 @@ public class TripSelectionController {
                 in.nextLine();   // skip separator line
             }
         } catch (IOException e) { 
-            System.out.println("Something bad happened when reading the input file.  Did you change it?  Is it still in the required format?");
+            String message = "Something bad happened when reading the input file.  Did you change it?  Is it still in the required format?";
+            System.out.println(message);
+            new Alert(Alert.AlertType.ERROR, message).showAndWait();
         }
     }
 }

@@ -67,6 +67,19 @@ class TripSelectionJobsTest {
     }
 
     @Test
+    void startReadsAFileEndingInABlankLine() throws Exception {
+        Path data = Path.of("availableTrips.txt");
+        String shipped = Files.readString(data);
+        try {
+            Files.writeString(data, shipped + "\n");
+            load();
+        } finally {
+            Files.writeString(data, shipped);
+        }
+        assertEquals(allNames, names(rows()));
+    }
+
+    @Test
     void eachFilterShowsItsTypeFromAllPackages() throws Exception {
         Map<String, String> filters = Map.of("Road Trip", "ROADTRIP", "Cruise", "CRUISE", "Resort", "RESORT");
         for (Map.Entry<String, String> filter : filters.entrySet()) {
@@ -114,6 +127,12 @@ class TripSelectionJobsTest {
         assertTrue(text.contains("Added Excursions: Snorkeling at Cozumel, Zip Line Adventure"), text);
         assertTrue(text.contains("Flights\nDL 1422: OMA 06:15 03-14-2027 -> ATL 09:40 03-14-2027\n"
                 + "DL 877: ATL 10:30 03-14-2027 -> MIA 12:35 03-14-2027"), text);
+    }
+
+    @Test
+    void viewDetailsWithNoRowSelectedShowsNothing() throws Exception {
+        onFx(() -> { ((Button) root.getChildren().get(2)).fire(); return null; });
+        assertTrue(onFx(() -> Window.getWindows().isEmpty()));
     }
 
     private List<String> rows() throws Exception {

@@ -351,13 +351,13 @@ public class TripSelectionController {
                     }
                     allTrips.addVacation(c);                    
                 } else if (type.equals("RESORT")) {
-                    String spa = in.nextLine();
-                    int pp = in.nextInt();
+                    String resort = in.nextLine();
+                    int guestsPerRoom = in.nextInt();
                     double price = in.nextDouble();
                     in.nextLine();
                     // The amenity list is the line after the price line, split on comma plus
                     // space.
-                    AllInclusiveResort v = new AllInclusiveResort(name, days, spa, pp, 
+                    AllInclusiveResort v = new AllInclusiveResort(name, days, resort, guestsPerRoom, 
                             price, in.nextLine().split(", "));
                     // Resorts take no excursions, so only FLIGHT lines are looked for after the
                     // amenities.
